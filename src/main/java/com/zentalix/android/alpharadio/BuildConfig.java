@@ -1,0 +1,16 @@
+package com.zentalix.android.alpharadio;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.zentalix.android.alpharadio";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 21;
+
+  public static final String VERSION_NAME = "1.0";
+}
