@@ -1,5 +1,6 @@
 package com.zentalix.android.alpharadio
 
+import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class AlphaRadio : Hilt_AlphaRadio() {
 
     override fun onCreate() {

@@ -36,8 +36,8 @@ import com.zentalix.android.alpharadio.utils.SharedPref
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), PermissionCallback {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), PermissionCallback {
     private lateinit var installStateUpdatedListener: InstallStateUpdatedListener
     private lateinit var sharedPref: SharedPref
     private lateinit var appUpdateManager: AppUpdateManager

@@ -1,5 +1,6 @@
 package com.zentalix.android.alpharadio.fragment
 
+import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.DialogInterface
@@ -72,8 +73,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class AlphaRadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
+@AndroidEntryPoint(Fragment::class)
+class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tools.EventListener {
 
     private lateinit var progressBar: ProgressBar
     private lateinit var progressBarPlayer: ProgressBar
@@ -288,7 +289,7 @@ class AlphaRadioFragment : Fragment(), View.OnClickListener, Tools.EventListener
      * "stopped".
      */
     val isPlaying: Boolean
-        get() = RadioManager.getService() != null && RadioManager.getService()!!.isPlaying()
+        get() = RadioManager.getService() != null && RadioManager.getService()!!.isPlaying
 
     private fun initializeUIElements() {
 
@@ -309,7 +310,7 @@ class AlphaRadioFragment : Fragment(), View.OnClickListener, Tools.EventListener
             nowPlaying.text = resources.getString(R.string.internet_not_connected)
         } else {
             // The cached song name is shown only when it is non-empty.
-            if (RadioService.getSongName().length != 0) nowPlaying.text = RadioService.getSongName()
+            if (RadioService.songName.length != 0) nowPlaying.text = RadioService.songName
         }
 
         equalizerView = binding.equalizerView
@@ -426,7 +427,7 @@ class AlphaRadioFragment : Fragment(), View.OnClickListener, Tools.EventListener
             // playOrPause.
             if (RadioManager.getService() != null
                 && radio_url != RadioManager.getService()!!
-                    .getStreamUrl()
+                    .streamUrl
             ) {
                 buttonPlayPause.setImageResource(R.drawable.ic_play)
                 binding.alreadyPlayingTooltip.visibility = View.VISIBLE
@@ -630,6 +631,8 @@ class AlphaRadioFragment : Fragment(), View.OnClickListener, Tools.EventListener
             getString(R.string.stop)
         ) { dialog: DialogInterface?, _: Int ->
             val alarmReceiver = Intent(requireActivity(), SleepTimeReceiver::class.java)
+            val alarmManager = requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.cancel(PendingIntent.getBroadcast(requireActivity(), sharedPref.sleepID, alarmReceiver, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
             // Clearing the stored sleep time also ends the once-a-second updateTimer loop, because
             // each tick checks getIsSleepTimeOn first.
             sharedPref!!.setSleepTime(false, 0, 0)
@@ -716,6 +719,7 @@ class AlphaRadioFragment : Fragment(), View.OnClickListener, Tools.EventListener
                 alarmId, sleepTime,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
+            (requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC_WAKEUP, finalTime, pendingIntent)
         }
         dialogAlert.setNegativeButton(
             getString(R.string.cancel)

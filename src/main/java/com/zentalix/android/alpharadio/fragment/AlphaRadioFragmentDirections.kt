@@ -29,12 +29,12 @@ class AlphaRadioFragmentDirections private constructor() {
     private data class ProgramDetailFragmentAction(
             val id: Int
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("id", this.id)
             return result
         }
 
-        override fun getActionId(): Int = R.id.programDetailFragmentAction
+        override val actionId: Int get() = R.id.programDetailFragmentAction
     }
 }

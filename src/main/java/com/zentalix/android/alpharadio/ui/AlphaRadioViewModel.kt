@@ -40,10 +40,10 @@ class AlphaRadioViewModel @Inject constructor(
     internal fun fetchLiveStreamData() {
         viewModelScope.launch {
             try {
-                // Only the first entry is kept; an empty list or a request error is logged and
+                // The endpoint returns one now-playing record; a request error is logged and
                 // leaves radio unchanged.
                 val radios = restClient.geNowPlaying()
-                _radio.value = radios[0]
+                _radio.value = radios
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.zentalix.android.alpharadio.api.RestClient
 import com.zentalix.android.alpharadio.model.AlphaRadio
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -18,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class AlphaRadioViewModel @Inject constructor(
     private val restClient: RestClient
 ) : ViewModel() {

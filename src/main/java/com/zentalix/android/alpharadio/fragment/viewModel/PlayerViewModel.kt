@@ -4,8 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class PlayerViewModel @Inject constructor() : ViewModel() {
 
     private val _currentSong = MutableLiveData<String>()
