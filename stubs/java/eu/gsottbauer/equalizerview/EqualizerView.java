@@ -12,7 +12,6 @@ import android.view.View;
 import java.util.Random;
 
 public class EqualizerView extends View {
-    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
     private static final long FRAME_MS = 100;
     private static final float FLAT = 0.1f;
 
@@ -37,12 +36,7 @@ public class EqualizerView extends View {
 
     public EqualizerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int color = 0xFF4CAF50;
-        if (attrs != null) { // optional app:foregroundColor, a colour literal or @color reference
-            int res = attrs.getAttributeResourceValue(APP_NS, "foregroundColor", 0);
-            color = res != 0 ? context.getColor(res) : attrs.getAttributeIntValue(APP_NS, "foregroundColor", color);
-        }
-        paint.setColor(color);
+        paint.setColor(0xFF4CAF50); // the layout sets no colour
     }
 
     public void animateBars() {
