@@ -1,0 +1,129 @@
+package com.zentalix.android.alpharadio.services
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.media.session.MediaController
+import android.media.session.PlaybackState
+import android.os.Looper
+import android.telephony.TelephonyManager
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import com.zentalix.android.alpharadio.StationHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowTransportControls
+import station.RadioStation
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class RadioServiceTest {
+
+    companion object {
+        private lateinit var station: RadioStation
+
+        @BeforeClass @JvmStatic
+        fun startStation() {
+            station = StationHost.startStation()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStation() = station.stop()
+    }
+
+    private val service = Robolectric.buildService(RadioService::class.java).create().get()
+    private val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun actionIntent(index: Int) =
+        shadowOf(notifications.allNotifications.single().actions[index].actionIntent).savedIntent
+
+    @Test
+    fun notificationActionsStartTheServiceWhichDrivesTheSessionAndARefusedFocusStops() {
+        val controls = (RadioService.mediaSession!!.controller.mediaController as MediaController).transportControls
+        val lastAction = { Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction }
+        service.newExoPlayer = ExoPlayer.Builder(service).build()
+        service.resume()
+        assertEquals(RadioService.ACTION_PAUSE, actionIntent(0).action)
+        service.onStartCommand(actionIntent(0), 0, 1)
+        assertEquals(PlaybackState.ACTION_PAUSE, lastAction())
+        service.pause()
+        assertEquals(RadioService.ACTION_PLAY, actionIntent(0).action)
+        service.onStartCommand(actionIntent(0), 0, 2)
+        assertEquals(PlaybackState.ACTION_PLAY, lastAction())
+        assertEquals(RadioService.ACTION_STOP, actionIntent(1).action)
+        service.onStartCommand(actionIntent(1), 0, 3)
+        assertEquals(PlaybackState.ACTION_STOP, lastAction())
+
+        shadowOf(service.getSystemService(AudioManager::class.java)).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        service.onStartCommand(actionIntent(0), 0, 4)
+        assertNull(service.newExoPlayer)
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun playerStatesMapToStatusesAndIdleLeavesTheNotification() {
+        val player = ExoPlayer.Builder(service).build()
+        service.newExoPlayer = player
+        service.onPlaybackStateChanged(Player.STATE_BUFFERING)
+        assertEquals("PlaybackStatus_LOADING", service.status)
+        player.playWhenReady = true
+        service.onPlaybackStateChanged(Player.STATE_READY)
+        assertEquals("PlaybackStatus_PLAYING", service.status)
+        player.playWhenReady = false
+        service.onPlaybackStateChanged(Player.STATE_READY)
+        assertEquals("PlaybackStatus_PAUSED", service.status)
+        service.onPlaybackStateChanged(Player.STATE_ENDED)
+        assertEquals("PlaybackStatus_STOPPED", service.status)
+        val shown = notifications.allNotifications.single()
+        service.onPlaybackStateChanged(Player.STATE_IDLE)
+        assertEquals("PlaybackStatus_IDLE", service.status)
+        assertEquals(shown, notifications.allNotifications.single())
+    }
+
+    @Test
+    fun audioFocusDucksPausesResumesAndStops() {
+        val player = ExoPlayer.Builder(service).build()
+        service.newExoPlayer = player
+        service.resume()
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        assertEquals(0.1f, player.volume)
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        assertEquals("PlaybackStatus_PAUSED", service.status)
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(0.8f, player.volume)
+        assertTrue(service.isPlaying)
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        assertNull(service.newExoPlayer)
+    }
+
+    @Test
+    fun headphonesUnpluggedPauseAndARingingPhoneHoldsPlayback() {
+        val app = RuntimeEnvironment.getApplication()
+        service.playOrPause("https://controlpanel.station.example" + RadioStation.WAV_PATH)
+        StationHost.waitUntil { service.isPlaying }
+        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        idle()
+        assertEquals("PlaybackStatus_PAUSED", service.status)
+        assertFalse(service.newExoPlayer!!.playWhenReady)
+
+        service.resume()
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING))
+        idle()
+        assertFalse(service.newExoPlayer!!.playWhenReady)
+    }
+}
