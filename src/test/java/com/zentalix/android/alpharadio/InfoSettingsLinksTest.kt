@@ -9,26 +9,23 @@ import androidx.navigation.Navigation
 import com.zentalix.android.alpharadio.fragment.AlphaRadioFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InfoSettingsLinksTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @get:Rule
+    val screen = ScreenRule()
 
-    private fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        return activity
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun infoAndSettingsPagesShowWithToolbarAndUpReturnsToPlayer() {
-        val activity = launch()
+        val activity = screen.launch()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val toolbar = activity.binding.toolbar
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -59,7 +56,7 @@ class InfoSettingsLinksTest {
 
     @Test
     fun linksStartTheIntentsTheirCodeBuilds() {
-        val activity = launch()
+        val activity = screen.launch()
         val shadow = shadowOf(activity)
         fun click(id: Int): Intent {
             activity.findViewById<View>(id).performClick()

@@ -8,9 +8,9 @@ import com.zentalix.android.alpharadio.utils.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,15 +18,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    @get:Rule
+    val screen = ScreenRule()
 
     @Test
     fun launchShowsPlayerScreenWithoutToolbarAndSwallowsBack() {
-        val activity = launch()
+        val activity = screen.launch()
 
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.alphaRadioFragment, navController.currentDestination!!.id)
@@ -42,10 +39,10 @@ class MainActivityTest {
     fun firstFourLaunchesRaiseTheReviewCounterAndLaterOnesLeaveIt() {
         val sharedPref = SharedPref(RuntimeEnvironment.getApplication())
         for (launchNumber in 1..4) {
-            launch()
+            screen.launch()
             assertEquals(launchNumber, sharedPref.inAppReviewToken)
         }
-        launch()
+        screen.launch()
         assertEquals(4, sharedPref.inAppReviewToken)
     }
 }

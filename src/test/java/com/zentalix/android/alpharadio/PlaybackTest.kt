@@ -12,26 +12,25 @@ import com.zentalix.android.alpharadio.services.RadioService
 import com.zentalix.android.alpharadio.services.parser.UrlParser
 import com.zentalix.android.alpharadio.utils.Tools
 import eu.gsottbauer.equalizerview.EqualizerView
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.ConscryptMode
 import station.RadioStation
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class PlaybackTest {
+
+    @get:Rule
+    val screen = ScreenRule()
 
     companion object {
         private lateinit var station: RadioStation
@@ -45,26 +44,13 @@ class PlaybackTest {
         fun stopStation() = station.stop()
     }
 
-    private var controller: ActivityController<MainActivity>? = null
-
-    private fun launch(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        return controller!!.get()
-    }
-
-    /** Leaves the screen as Android does, so its listener and binding go with it. */
-    @After
-    fun leave() {
-        controller?.pause()?.stop()?.destroy()
-    }
-
     private fun icon(button: FloatingActionButton) = shadowOf(button.drawable).createdFromResId
 
     @Test
     fun playShowsTheOnAirSongThenPressingAgainPauses() {
         StationHost.installAacDecoder()
         val service = StationHost.bindRadioService()
-        val activity = launch()
+        val activity = screen.launch()
         val button = activity.findViewById<FloatingActionButton>(R.id.btn_play_pause)
         val nowPlaying = activity.findViewById<TextView>(R.id.now_playing)
         val equalizer = activity.findViewById<EqualizerView>(R.id.equalizer_view)
@@ -101,7 +87,7 @@ class PlaybackTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val service = StationHost.bindRadioService()
-        val activity = launch()
+        val activity = screen.launch()
         val offline = app.getString(R.string.internet_not_connected)
         assertEquals(offline, activity.findViewById<TextView>(R.id.now_playing).text)
 

@@ -12,9 +12,9 @@ import com.zentalix.android.alpharadio.utils.Tools
 import com.zentalix.android.interfaces.ClickListenerCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,12 +22,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProgramsTest {
 
+    @get:Rule
+    val screen = ScreenRule()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun tappingACardOpensItsDetailAndCloseReturnsToTheList() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val activity = screen.launch()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val rv = activity.findViewById<RecyclerView>(R.id.rv_programs)
         assertEquals(17, rv.adapter!!.itemCount)

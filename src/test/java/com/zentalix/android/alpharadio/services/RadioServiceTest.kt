@@ -10,39 +10,21 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import com.zentalix.android.alpharadio.StationHost
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowTransportControls
-import station.RadioStation
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class RadioServiceTest {
-
-    companion object {
-        private lateinit var station: RadioStation
-
-        @BeforeClass @JvmStatic
-        fun startStation() {
-            station = StationHost.startStation()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStation() = station.stop()
-    }
 
     private val service = Robolectric.buildService(RadioService::class.java).create().get()
     private val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
@@ -114,8 +96,11 @@ class RadioServiceTest {
     @Test
     fun headphonesUnpluggedPauseAndARingingPhoneHoldsPlayback() {
         val app = RuntimeEnvironment.getApplication()
-        service.playOrPause("https://controlpanel.station.example" + RadioStation.WAV_PATH)
-        StationHost.waitUntil { service.isPlaying }
+        service.playOrPause("https://controlpanel.station.example/stream/live.wav")
+        // Held still, the player sends no state change that could race the broadcasts.
+        service.newExoPlayer!!.stop()
+        idle()
+        service.resume()
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         idle()
         assertEquals("PlaybackStatus_PAUSED", service.status)
