@@ -128,7 +128,7 @@ cfg.text = "android_resource_apk=$target/resources.ap_\nandroid_merged_manifest=
 // 7. The sources to compile: src/main/java and stubs/java, less the files the pom leaves out.
 def mainSrc = new File(target, 'main-src')
 ant.delete(dir: mainSrc, quiet: true)
-def excludes = (props['build.excludes'] + ',' + props['build.temporaryExcludes']).split(',').findAll { it.trim() }.join(',')
+def excludes = props['build.excludes']
 ant.copy(todir: mainSrc) {
     fileset(dir: "$base/src/main/java", excludes: excludes)
     fileset(dir: "$base/stubs/java")

@@ -95,7 +95,7 @@ fun HomeScreen(
     }
 
     // Reads false until the LiveData first emits.
-    val isPlaying by alphaRadioViewModel.isRadioPlaying().observeAsState(false)
+    val isPlaying by alphaRadioViewModel.isRadioPlaying.observeAsState(false)
     // Null until the flow emits, so every read below goes through ?. with a fallback.
     val radio by alphaRadioViewModel.radio.collectAsState(null)
     var coroutineScope = rememberCoroutineScope()
@@ -289,7 +289,7 @@ fun HomeScreen(
 
                 MarqueeText(
                     text = radio?.nowPlaying?.song?.title ?: "",
-                    animate = isPlaying,
+                    isPlaying = isPlaying,
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(tertiaryLight)

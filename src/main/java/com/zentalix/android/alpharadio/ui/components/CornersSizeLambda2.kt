@@ -15,7 +15,6 @@ fun CornersSizeLambda2() {
         modifier = Modifier
             .height(148.dp)
             .fillMaxWidth(),
-        cornerSize = 48.dp
     ) {
         CornersSizeLambda1()
     }

@@ -136,7 +136,7 @@ fun AnimatedText(
                 fold(0f) { width, c -> width + (alphabet[c] ?: 0f) }.roundToInt() + 1
             }
             // 1.2 times the font size; 24 sp gives 28.8 sp.
-            val textHeight = roundToPx((style.fontSize.value * 1.2f).sp)
+            val textHeight = (style.fontSize.value * 1.2f).sp.roundToPx()
             return layout(textWidth, textHeight) {
                 // Forces the single Canvas child to exactly the computed size.
                 measurables.first().measure(

@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun FontWidthCalculatorLambda1() {
     // Preview with animation enabled, so the animated path renders instead of static text.
-    AnimatedText(text = "Animated TextHHFHF", animate = true)
+    AnimatedText(text = "Animated TextHHFHF", useAnimation = true)
 }

@@ -10,12 +10,12 @@ import com.zentalix.android.alpharadio.R
 @Preview
 @Composable
 private fun TopMenuLambda1() {
-    // A surface background under onSurface content keeps the title and icon readable in the
+    // A surface background under onSurface content keeps the title readable in the
     // preview.
     TopMenu(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.surface),
-        title = "Now Playing", contentColor = MaterialTheme.colorScheme.onSurface,
-        icon = R.drawable.ic_play,
+        title = "Now Playing", titleColor = MaterialTheme.colorScheme.onSurface,
+        startIconResId = R.drawable.ic_play,
     )
 }
