@@ -1,7 +1,6 @@
 package com.zentalix.android.alpharadio.fragment
 
 import android.app.AlarmManager
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.AudioManager
@@ -12,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.zentalix.android.alpharadio.MainActivity
 import com.zentalix.android.alpharadio.R
-import com.zentalix.android.alpharadio.services.RadioManager
-import com.zentalix.android.alpharadio.services.RadioService
+import com.zentalix.android.alpharadio.ScreenRule
+import com.zentalix.android.alpharadio.StationHost
 import com.zentalix.android.alpharadio.utils.SharedPref
 import com.zentalix.android.alpharadio.utils.SleepTimeReceiver
 import com.zentalix.android.alpharadio.utils.Tools
@@ -22,14 +21,13 @@ import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,16 +37,12 @@ import org.robolectric.shadows.ShadowDialog
 class VolumeAndSleepTimerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
-    private val controller = Robolectric.buildService(RadioService::class.java).create()
-    private val service = controller.get()
+    private val service = StationHost.bindRadioService()
 
-    private fun launch(): MainActivity {
-        RadioManager.with()!!.unbind(app) // the manager is process-wide: bind it afresh to this test's service
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RadioService::class.java), service.onBind(Intent()))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        looper.idle()
-        return activity
-    }
+    @get:Rule
+    val screen = ScreenRule()
+
+    private fun launch() = screen.launch()
 
     /** Plays ten minutes of a sparse A-law WAV file (no decoder here, so nothing is rendered). */
     private fun play() {
@@ -60,12 +54,6 @@ class VolumeAndSleepTimerTest {
         service.playOrPause(wav.toURI().toString())
         repeat(500) { if (!service.isPlaying) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
         assertTrue(service.isPlaying)
-    }
-
-    @After
-    fun tearDown() {
-        RadioManager.with()!!.unbind(app)
-        controller.destroy()
     }
 
     private fun click(activity: MainActivity, id: Int): AlertDialog {
