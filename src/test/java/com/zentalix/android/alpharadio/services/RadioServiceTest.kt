@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import android.media.session.MediaController
-import android.media.session.PlaybackState
 import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.media3.common.Player
@@ -20,10 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowTransportControls
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SessionTransportControls::class])
 class RadioServiceTest {
 
     private val service = Robolectric.buildService(RadioService::class.java).create().get()
@@ -35,26 +33,24 @@ class RadioServiceTest {
         shadowOf(notifications.allNotifications.single().actions[index].actionIntent).savedIntent
 
     @Test
-    fun notificationActionsStartTheServiceWhichDrivesTheSessionAndARefusedFocusStops() {
-        val controls = (RadioService.mediaSession!!.controller.mediaController as MediaController).transportControls
-        val lastAction = { Shadow.extract<ShadowTransportControls>(controls).lastPerformedAction }
+    fun notificationActionsPlayPauseAndStopThroughTheSessionAndARefusedFocusStops() {
         service.newExoPlayer = ExoPlayer.Builder(service).build()
         service.resume()
         assertEquals(RadioService.ACTION_PAUSE, actionIntent(0).action)
         service.onStartCommand(actionIntent(0), 0, 1)
-        assertEquals(PlaybackState.ACTION_PAUSE, lastAction())
-        service.pause()
+        assertEquals("PlaybackStatus_PAUSED", service.status)
         assertEquals(RadioService.ACTION_PLAY, actionIntent(0).action)
         service.onStartCommand(actionIntent(0), 0, 2)
-        assertEquals(PlaybackState.ACTION_PLAY, lastAction())
+        assertTrue(service.isPlaying)
         assertEquals(RadioService.ACTION_STOP, actionIntent(1).action)
         service.onStartCommand(actionIntent(1), 0, 3)
-        assertEquals(PlaybackState.ACTION_STOP, lastAction())
-
-        shadowOf(service.getSystemService(AudioManager::class.java)).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
-        service.onStartCommand(actionIntent(0), 0, 4)
         assertNull(service.newExoPlayer)
         assertTrue(notifications.allNotifications.isEmpty())
+
+        service.newExoPlayer = ExoPlayer.Builder(service).build()
+        shadowOf(service.getSystemService(AudioManager::class.java)).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        service.onStartCommand(Intent(RadioService.ACTION_PLAY), 0, 4)
+        assertNull(service.newExoPlayer)
     }
 
     @Test
