@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -42,7 +43,11 @@ class MainActivityTest {
             screen.launch()
             assertEquals(launchNumber, sharedPref.inAppReviewToken)
         }
+        val reviewAsked = { ShadowLog.getLogsForTag(MainActivity.TAG).any { it.msg.startsWith("In-App Request Failed") } }
+        assertFalse(reviewAsked())
         screen.launch()
         assertEquals(4, sharedPref.inAppReviewToken)
+        // Play's review API answers (here with a failure: the host has no Play Store).
+        assertTrue(reviewAsked())
     }
 }
