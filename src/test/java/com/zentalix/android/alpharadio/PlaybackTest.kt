@@ -2,6 +2,7 @@ package com.zentalix.android.alpharadio
 
 import android.app.NotificationManager
 import android.content.Context
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -64,7 +65,10 @@ class PlaybackTest {
             }
             override fun onMetaDataReceived(title: String?) {}
         })
+        activity.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0)
         button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.volume_low), activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text)
 
         val songs = (0..3).map { station.songAt(System.currentTimeMillis() + it * 20_000L - 20_000L).onAirText() }
         StationHost.waitUntil { nowPlaying.text in songs }
