@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.makeramen.roundedimageview.RoundedDrawable
+import com.bumptech.glide.request.Request
 import com.zentalix.android.alpharadio.api.NetworkModule
 import com.zentalix.android.alpharadio.fragment.viewModel.AlphaRadioViewModel
 import com.zentalix.android.alpharadio.utils.Constant
@@ -49,10 +49,10 @@ class NowPlayingTest {
         activity.findViewById<View>(R.id.btn_play_pause).performClick()
         StationHost.waitUntil { service.isPlaying }
         val albumArt = activity.findViewById<ImageView>(R.id.albumArt)
-        val logo = albumArt.drawable
         viewModel.fetchLiveStreamData()
-        // RoundedImageView wraps each bitmap that arrives in a RoundedDrawable.
-        StationHost.waitUntil { albumArt.drawable is RoundedDrawable && albumArt.drawable !== logo }
+        // Glide keeps its request for the view on the view; complete means the art is in it.
+        val glideRequest = { albumArt.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request }
+        StationHost.waitUntil { Constant.albumArtUrl != "" && glideRequest()?.isComplete == true }
         val onAir = (-1..1).map { artUrl(station!!.songAt(System.currentTimeMillis() + it * 20_000L)) }
         assertEquals(true, Constant.albumArtUrl in onAir)
         assertEquals(viewModel.radio.value!!.nowPlaying.song.art, Constant.albumArtUrl)
