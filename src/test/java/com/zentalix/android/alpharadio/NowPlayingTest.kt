@@ -49,10 +49,18 @@ class NowPlayingTest {
         activity.findViewById<View>(R.id.btn_play_pause).performClick()
         StationHost.waitUntil { service.isPlaying }
         val albumArt = activity.findViewById<ImageView>(R.id.albumArt)
-        viewModel.fetchLiveStreamData()
         // Glide keeps its request for the view on the view; complete means the art is in it.
         val glideRequest = { albumArt.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request }
-        StationHost.waitUntil { Constant.albumArtUrl != "" && glideRequest()?.isComplete == true }
+        var polledAt = 0L
+        StationHost.waitUntil {
+            // The view model's poll, each second rather than each 30: an answer within the same
+            // second as the last equals it, and the flow passes on only a changed one.
+            if (System.currentTimeMillis() - polledAt >= 1000) {
+                polledAt = System.currentTimeMillis()
+                viewModel.fetchLiveStreamData()
+            }
+            Constant.albumArtUrl != "" && glideRequest()?.isComplete == true
+        }
         val onAir = (-1..1).map { artUrl(station!!.songAt(System.currentTimeMillis() + it * 20_000L)) }
         assertEquals(true, Constant.albumArtUrl in onAir)
         assertEquals(viewModel.radio.value!!.nowPlaying.song.art, Constant.albumArtUrl)
