@@ -60,6 +60,8 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         private set
     private var wifiLock: WifiManager.WifiLock? = null
     private var nowPlaying: String? = null
+    private var pausedByFocusLoss = false
+    private var receiversRegistered = false
 
     override fun onBind(intent: Intent): IBinder? {
         serviceInUse = true
@@ -95,6 +97,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
             onHeadPhoneDetect,
             IntentFilter("android.media.AUDIO_BECOMING_NOISY")
         )
+        receiversRegistered = true
         // The meter must exist before the factory on the next line is built, or the HTTP source
         // gets a null transfer listener.
         BANDWIDTH_METER = DefaultBandwidthMeter.Builder(this).build()
@@ -145,20 +148,22 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
 
     override fun onAudioFocusChange(focusChange: Int) {
         when (focusChange) {
-            // Ducking drops the volume to 0.1. Regaining focus sets 0.8 and calls resume() whether
-            // or not playback was running before the loss.
+            // Ducking drops the volume to 0.1. Regaining focus sets 0.8 and calls resume() only
+            // when a transient loss paused playback.
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> if (isPlaying) {
                 if (newExoPlayer != null) newExoPlayer!!.volume = 0.1f
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> if (isPlaying) {
                 pause()
+                pausedByFocusLoss = true
             }
             // Permanent loss runs stop(), which also unregisters both receivers and releases the
             // wifi lock.
             AudioManager.AUDIOFOCUS_LOSS -> stop()
             AudioManager.AUDIOFOCUS_GAIN -> {
                 if (newExoPlayer != null) newExoPlayer!!.volume = 0.8f
-                resume()
+                if (pausedByFocusLoss) resume()
+                pausedByFocusLoss = false
             }
         }
     }
@@ -238,15 +243,23 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
     }
 
     /**
-     * Each call builds a new ExoPlayer. The wifi lock is acquired only if it is not already held.
+     * Each call builds a new ExoPlayer and releases the one before. The wifi lock is acquired only
+     * if it is not already held, and the receivers that stop() unregistered are registered again.
      */
     private fun newPlay(streamUrl: String?) {
+        if (streamUrl == null) return
         this.streamUrl = streamUrl
         if (wifiLock != null) {
             if (!wifiLock!!.isHeld) {
                 wifiLock!!.acquire()
             }
         }
+        if (!receiversRegistered) {
+            registerReceiver(onCallIncome, IntentFilter("android.intent.action.PHONE_STATE"))
+            registerReceiver(onHeadPhoneDetect, IntentFilter("android.media.AUDIO_BECOMING_NOISY"))
+            receiversRegistered = true
+        }
+        if (newExoPlayer != null) newExoPlayer!!.release()
         newExoPlayer =
             ExoPlayer.Builder(this).build()
         newExoPlayer!!.addListener(this)
@@ -335,6 +348,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         if (newExoPlayer != null) {
             if (newExoPlayer != null) {
                 newExoPlayer!!.stop()
+                newExoPlayer!!.release()
             }
         }
         newExoPlayer = null
@@ -346,6 +360,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        receiversRegistered = false
         wifiLockRelease()
     }
 
@@ -368,7 +383,8 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
     }
 
     /**
-     * In every branch a playing stream is stopped first, then a new player is built for the URL.
+     * In every branch a playing stream is stopped first, then a new player is built for the URL,
+     * unless the URL is null.
      */
     fun stopAndPlay(url: String?) {
         if (url == null || url.isEmpty()) {
@@ -405,10 +421,10 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
     var onHeadPhoneDetect: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
-                // On becoming noisy, for example headphones unplugged, a playing stream is toggled
-                // to paused.
+                // On becoming noisy, for example headphones unplugged, a playing or buffering stream
+                // is paused.
                 if (newExoPlayer!!.playWhenReady && streamUrl != null) {
-                    playOrPause(streamUrl)
+                    pause()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -485,6 +501,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        wifiLockRelease()
         super.onDestroy()
     }
 

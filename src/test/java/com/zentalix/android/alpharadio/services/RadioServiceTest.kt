@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.media3.common.Player
@@ -11,6 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +45,10 @@ class RadioServiceTest {
         service.onStartCommand(actionIntent(0), 0, 2)
         assertTrue(service.isPlaying)
         assertEquals(RadioService.ACTION_STOP, actionIntent(1).action)
+        val stopped = service.newExoPlayer!!
         service.onStartCommand(actionIntent(1), 0, 3)
         assertNull(service.newExoPlayer)
+        assertTrue(stopped.isReleased)
         assertTrue(notifications.allNotifications.isEmpty())
 
         service.newExoPlayer = ExoPlayer.Builder(service).build()
@@ -77,6 +81,11 @@ class RadioServiceTest {
     fun audioFocusDucksPausesResumesAndStops() {
         val player = ExoPlayer.Builder(service).build()
         service.newExoPlayer = player
+        service.pause()
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals("PlaybackStatus_PAUSED", service.status)
+
         service.resume()
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         assertEquals(0.1f, player.volume)
@@ -89,14 +98,18 @@ class RadioServiceTest {
         assertNull(service.newExoPlayer)
     }
 
-    @Test
-    fun headphonesUnpluggedPauseAndARingingPhoneHoldsPlayback() {
-        val app = RuntimeEnvironment.getApplication()
-        service.playOrPause("https://controlpanel.station.example/stream/live.wav")
+    private fun playHeldStill() {
+        service.playOrPause(STREAM)
         // Held still, the player sends no state change that could race the broadcasts.
         service.newExoPlayer!!.stop()
         idle()
         service.resume()
+    }
+
+    @Test
+    fun headphonesUnpluggedPauseAndARingingPhoneHoldsPlaybackAlsoAfterAStop() {
+        val app = RuntimeEnvironment.getApplication()
+        playHeldStill()
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         idle()
         assertEquals("PlaybackStatus_PAUSED", service.status)
@@ -106,5 +119,32 @@ class RadioServiceTest {
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING))
         idle()
         assertFalse(service.newExoPlayer!!.playWhenReady)
+
+        service.stop()
+        playHeldStill()
+        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        idle()
+        assertEquals("PlaybackStatus_PAUSED", service.status)
+    }
+
+    @Test
+    fun switchingStationsReleasesThePlayerBeforeAndDestroyReleasesTheWifiLock() {
+        service.playOrPause(STREAM)
+        val first = service.newExoPlayer!!
+        service.pause()
+        service.stopAndPlay(STREAM)
+        assertTrue(first.isReleased)
+        val second = service.newExoPlayer!!
+        service.stopAndPlay(null)
+        assertSame(second, service.newExoPlayer)
+
+        val wifiLock = RadioService::class.java.getDeclaredField("wifiLock").apply { isAccessible = true }.get(service) as WifiManager.WifiLock
+        assertTrue(wifiLock.isHeld)
+        service.onDestroy()
+        assertFalse(wifiLock.isHeld)
+    }
+
+    private companion object {
+        const val STREAM = "https://controlpanel.station.example/stream/live.wav"
     }
 }
