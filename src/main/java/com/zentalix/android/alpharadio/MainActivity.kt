@@ -167,6 +167,7 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
 
 
     override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateUpdatedListener)
         super.onDestroy()
 
     }
@@ -215,7 +216,8 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
     }
 
     private fun updaterDownloadCompleted(){
-        val snackBar = Snackbar.make(binding.activityMain,"An update has just been installed.",Snackbar.LENGTH_LONG)
+        val snackBar = Snackbar.make(binding.activityMain,"An update has just been downloaded.",Snackbar.LENGTH_LONG)
+        snackBar.setAction("Restart") { appUpdateManager.completeUpdate() }
         snackBar.show()
 
     }
@@ -311,6 +313,8 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
                 // checked before reading index 0.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission granted, nothing else to do
+                } else if (grantResults.isNotEmpty()) {
+                    onPermissionDenied()
                 }
                 return
             }

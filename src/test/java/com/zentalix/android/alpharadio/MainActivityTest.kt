@@ -3,7 +3,11 @@ package com.zentalix.android.alpharadio
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.Navigation
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.zentalix.android.alpharadio.utils.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,5 +53,28 @@ class MainActivityTest {
         assertEquals(4, sharedPref.inAppReviewToken)
         // Play's review API answers (here with a failure: the host has no Play Store).
         assertTrue(reviewAsked())
+    }
+
+    @Test
+    fun aDownloadedFlexibleUpdateOffersARestartThatInstallsIt() {
+        val activity = screen.launch()
+        // Play's own test double stands in for the Play Store client the activity made, with the
+        // activity's install listener registered on it as updateChecker registers it there.
+        val updates = FakeAppUpdateManager(activity)
+        val field = { name: String -> MainActivity::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        field("appUpdateManager").set(activity, updates)
+        updates.registerListener(field("installStateUpdatedListener").get(activity) as InstallStateUpdatedListener)
+        updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        updates.appUpdateInfo.addOnSuccessListener { updates.startUpdateFlowForResult(it, AppUpdateType.FLEXIBLE, activity, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        updates.userAcceptsUpdate()
+        updates.downloadStarts()
+        updates.downloadCompletes()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val message = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals("An update has just been downloaded.", message.text.toString())
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertTrue(updates.isInstallSplashScreenVisible)
     }
 }
