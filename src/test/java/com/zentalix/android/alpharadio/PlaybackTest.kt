@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioManager
 import android.net.ConnectivityManager
+import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,8 @@ import com.zentalix.android.alpharadio.services.RadioService
 import com.zentalix.android.alpharadio.services.parser.UrlParser
 import com.zentalix.android.alpharadio.utils.Tools
 import eu.gsottbauer.equalizerview.EqualizerView
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +102,26 @@ class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(offline, activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text)
         assertNull(service.newExoPlayer)
+    }
+
+    @Test
+    fun leavingTheScreenBeforeTheAddressIsResolvedLeavesNoCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // A slow network: the screen's address resolution waits behind this on AsyncTask's queue.
+        val network = CountDownLatch(1)
+        AsyncTask.execute { network.await() }
+        StationHost.bindRadioService()
+        screen.launch()
+        screen.controllers.removeAt(0).pause().stop().destroy()
+        network.countDown()
+        val resolved = CountDownLatch(1)
+        AsyncTask.execute { resolved.countDown() }
+        assertTrue(resolved.await(10, TimeUnit.SECONDS))
+        Thread.sleep(500)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

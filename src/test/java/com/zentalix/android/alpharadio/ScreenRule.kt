@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController
  * way, so the player screen's listener and service binding (process-wide in the app) go with it.
  */
 class ScreenRule : ExternalResource() {
-    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+    val controllers = mutableListOf<ActivityController<MainActivity>>()
 
     fun launch(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -154,11 +154,12 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         initializeUIElements()
 
         // URL resolution runs on a background executor. Views may only be touched on the main
-        // thread, so the progress bar and buttons are updated through runOnUiThread. Until this
-        // finishes, radio_url still holds the unresolved playlist address.
+        // thread, so the progress bar and buttons are updated through runOnUiThread, unless the
+        // fragment has left its activity by then. Until this finishes, radio_url still holds the
+        // unresolved playlist address.
         AsyncTask.execute {
             radio_url = UrlParser.getUrl(radio_url)
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 progressBar.visibility = View.INVISIBLE
                 updateButtons()
             }
@@ -374,6 +375,7 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         // Unbinding happens only when nothing is playing. This lets playback outlive the fragment.
         if (!radioManager!!.isPlaying) {
             radioManager!!.unbind(requireActivity())
@@ -638,6 +640,8 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
             sharedPref!!.setSleepTime(false, 0, 0)
             dialog?.cancel()
         }
+        // The countdown stops when the dialog closes.
+        dialogAlert.setOnDismissListener { handler.removeCallbacksAndMessages(null) }
         // The first countdown text is set before the dialog is shown, so it never appears blank.
         updateTimer(txtTimer, sharedPref.sleepTime)
         dialogAlert.show()
