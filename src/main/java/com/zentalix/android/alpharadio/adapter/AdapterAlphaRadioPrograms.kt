@@ -43,13 +43,13 @@ class AdapterAlphaRadioPrograms(
         holder.tv_days.text = arrayList[holder.adapterPosition].days
 
         // After the first selection, the previous selectedPos row is rebound so it can redraw. On
-        // the first tap, oldSelectedPos only records holder.oldPosition.
+        // the first tap, oldSelectedPos only records the tapped position.
         holder.cv_plan.setOnClickListener {
             if (oldSelectedPos != RecyclerView.NO_POSITION) {
                 oldSelectedPos = selectedPos
                 notifyItemChanged(oldSelectedPos)
             } else {
-                oldSelectedPos = holder.oldPosition
+                oldSelectedPos = holder.adapterPosition
             }
             selectedPos = holder.adapterPosition
             notifyItemChanged(holder.adapterPosition)
