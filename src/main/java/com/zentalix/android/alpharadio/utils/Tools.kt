@@ -469,11 +469,12 @@ class Tools(private val context: Context) {
                 val br = BufferedReader(InputStreamReader(`is`))
 
                 // forEachLine drops the line terminators, so a body of "a\nb" comes back as "ab".
-                // Any IOException ends the read quietly and returns whatever was appended so far.
+                // Any IOException ends the read quietly and returns "", dropping a partial body.
                 // An unparsable or null url also ends up here, since MalformedURLException is an
-                // IOException, and yields "".
+                // IOException.
                 br.forEachLine { data.append(it) }
             } catch (e: IOException) {
+                data.setLength(0)
 
             }
 
@@ -622,6 +623,7 @@ class Tools(private val context: Context) {
 
                 br.forEachLine { data.append(it) }
             } catch (e: IOException) {
+                data.setLength(0)
             }
 
             return data.toString()
