@@ -109,7 +109,7 @@ fun HomeScreen(
     // new playedAt restarts that effect.
     var currentTrackPlayedAt = radio?.nowPlaying?.playedAt ?: 0L
 
-    // remember has no key here, so this holds the duration read at first composition.
+    // Set again from the current radio value on each tick of the loop below.
     var currentTrackDuration by remember {
         mutableStateOf(radio?.nowPlaying?.duration ?: 0L)
     }
@@ -117,13 +117,15 @@ fun HomeScreen(
     val imageUrl = radio?.nowPlaying?.song?.art
 
     LaunchedEffect(currentTime, currentTrackPlayedAt) {
-        // Launch a coroutine to update the current time every second
-        coroutineScope.launch {
+        // Launch a coroutine to update the current time every second; a restart of this effect
+        // cancels it.
+        launch {
             // The first tick comes one second after launch, so elapsed time reads 0 until then.
             delay(1000)
             while (true) {
                 currentTime = System.currentTimeMillis() / 1000
                 currentTrackPlayedAt = radio?.nowPlaying?.playedAt ?: 0L
+                currentTrackDuration = radio?.nowPlaying?.duration ?: 0L
                 currentTrackPlayedAt.let {
                     // Elapsed equals now minus playedAt. Example: now 1000, playedAt 940 gives 60.
                     // The clamp turns a playedAt ahead of the device clock into 0 instead of a
@@ -140,10 +142,11 @@ fun HomeScreen(
     LaunchedEffect(Unit) {
         Log.d("TAG", "Image: $imageUrl")
         coroutineScope.launch {
-            // Adds 1/elapsed each second until progress reaches 1.
-            while (progress < 1f) {
+            // Takes the played share of the current track each second, 0 while the duration is
+            // unknown and at most 1.
+            while (true) {
                 delay(1000)
-                progress += 1f / currentTrackElapsed.toInt()
+                progress = if (currentTrackDuration.toLong() == 0L) 0f else (currentTrackElapsed / currentTrackDuration.toFloat()).coerceAtMost(1f)
             }
         }
     }

@@ -52,10 +52,10 @@ fun MarqueeText(
 
     val offset by infiniteTransition.animateFloat(
         initialValue = startPosition,
-        targetValue = -textWidth,
+        targetValue = -(containerWidth + textWidth) / 2f,
         animationSpec = infiniteRepeatable(
             animation = tween(
-                durationMillis = if (textWidth > 0) (textWidth / 50).toInt() * 1000 else 3000,
+                durationMillis = if (textWidth > 0) (textWidth / 50).toInt().coerceAtLeast(1) * 1000 else 3000,
                 easing = LinearEasing
             ),
             repeatMode = RepeatMode.Restart
@@ -100,8 +100,9 @@ fun MarqueeText(
 
             drawIntoCanvas { canvas ->
                 if (isPlaying) {
-                    // Offset runs from startPosition down to -textWidth; at offset 0 the text sits
-                    // centred, so it scrolls in from the right and leaves past the left edge.
+                    // Offset runs from startPosition down to -(containerWidth + textWidth) / 2; at
+                    // offset 0 the text sits centred, so it scrolls in from the right and leaves
+                    // past the left edge.
                     val x = offset + (containerWidth / 2f) - (textWidth / 2f)
                     canvas.nativeCanvas.drawText(text, x, y, paint)
                 } else {
