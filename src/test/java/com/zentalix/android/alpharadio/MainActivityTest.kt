@@ -56,7 +56,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aDownloadedFlexibleUpdateOffersARestartThatInstallsIt() {
+    fun aDownloadedFlexibleUpdateOffersARestartThatInstallsItAndDestroyStopsListening() {
         val activity = screen.launch()
         // Play's own test double stands in for the Play Store client the activity made, with the
         // activity's install listener registered on it as updateChecker registers it there.
@@ -76,5 +76,10 @@ class MainActivityTest {
         assertEquals("An update has just been downloaded.", message.text.toString())
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         assertTrue(updates.isInstallSplashScreenVisible)
+
+        // A destroyed activity no longer hears the install's progress.
+        screen.controllers.removeAt(0).pause().stop().destroy()
+        updates.installCompletes()
+        assertFalse(ShadowLog.getLogsForTag(MainActivity.TAG).any { it.msg == "Installed" })
     }
 }
