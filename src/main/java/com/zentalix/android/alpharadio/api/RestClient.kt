@@ -9,5 +9,5 @@ import retrofit2.http.GET
 interface RestClient {
 
     @GET("api/nowplaying/106_5fm")
-    suspend fun geNowPlaying(): AlphaRadio
+    suspend fun getNowPlaying(): AlphaRadio
 }

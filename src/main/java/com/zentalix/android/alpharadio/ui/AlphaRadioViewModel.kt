@@ -42,8 +42,7 @@ class AlphaRadioViewModel @Inject constructor(
             try {
                 // The endpoint returns one now-playing record; a request error is logged and
                 // leaves radio unchanged.
-                val radios = restClient.geNowPlaying()
-                _radio.value = radios
+                _radio.value = restClient.getNowPlaying()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -48,7 +48,7 @@ class AlphaRadioViewModel @Inject constructor(
     fun fetchLiveStreamData() {
         viewModelScope.launch {
             try {
-                val response = restClient.geNowPlaying()
+                val response = restClient.getNowPlaying()
                 _radio.value = response // Update the radio data model
             } catch (e: Exception) {
                 e.printStackTrace()
