@@ -36,6 +36,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory
 
 import com.zentalix.android.alpharadio.R
 import com.zentalix.android.alpharadio.utils.Tools
@@ -52,9 +53,9 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
     private var transportControls: MediaControllerCompat.TransportControls? = null
     var newExoPlayer: ExoPlayer? = null
     var newMediaSource: MediaSource? = null
-    var newmediaDataSourceFactory: DataSource.Factory? = null
+    var newMediaDataSourceFactory: DataSource.Factory? = null
     private var audioManager: AudioManager? = null
-    var BANDWIDTH_METER: DefaultBandwidthMeter? = null
+    var bandwidthMeter: DefaultBandwidthMeter? = null
     private var serviceInUse = false
     var streamUrl: String? = null
         private set
@@ -91,7 +92,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, nowPlaying)
                 .build()
         )
-        mediaSession!!.setCallback(mediasSessionCallback)
+        mediaSession!!.setCallback(mediaSessionCallback)
         registerReceiver(onCallIncome, IntentFilter("android.intent.action.PHONE_STATE"))
         registerReceiver(
             onHeadPhoneDetect,
@@ -100,8 +101,8 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         receiversRegistered = true
         // The meter must exist before the factory on the next line is built, or the HTTP source
         // gets a null transfer listener.
-        BANDWIDTH_METER = DefaultBandwidthMeter.Builder(this).build()
-        newmediaDataSourceFactory = buildDataSourceFactory(true)
+        bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
+        newMediaDataSourceFactory = buildDataSourceFactory(true)
     }
 
     /**
@@ -168,7 +169,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         }
     }
 
-    private val mediasSessionCallback: MediaSessionCompat.Callback =
+    private val mediaSessionCallback: MediaSessionCompat.Callback =
         object : MediaSessionCompat.Callback() {
             override fun onPause() {
                 super.onPause()
@@ -268,20 +269,20 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
             }
         })
         val mediaItem = MediaItem.fromUri(Uri.parse(streamUrl))
-        if (streamUrl!!.contains(".m3u8") || streamUrl.contains(".M3U8")) {
+        if (streamUrl.contains(".m3u8") || streamUrl.contains(".M3U8")) {
             // With chunkless preparation off, segments are loaded during preparation to learn the
             // track formats.
-            newMediaSource = HlsMediaSource.Factory(newmediaDataSourceFactory!!)
+            newMediaSource = HlsMediaSource.Factory(newMediaDataSourceFactory!!)
                 .setAllowChunklessPreparation(false)
                 .setExtractorFactory(
                     DefaultHlsExtractorFactory(
-                        4,
+                        DefaultTsPayloadReaderFactory.FLAG_IGNORE_H264_STREAM,
                         false
                     )
                 ).createMediaSource(mediaItem)
         } else {
             newMediaSource =
-                ProgressiveMediaSource.Factory(newmediaDataSourceFactory!!, DefaultExtractorsFactory())
+                ProgressiveMediaSource.Factory(newMediaDataSourceFactory!!, DefaultExtractorsFactory())
                     .createMediaSource(mediaItem)
         }
         newExoPlayer!!.setMediaSource(newMediaSource!!)
@@ -291,7 +292,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
     }
 
     private fun buildDataSourceFactory(useBandwidthMeter: Boolean): DataSource.Factory {
-        return buildNewDataSourceFactory(if (useBandwidthMeter) BANDWIDTH_METER else null)
+        return buildNewDataSourceFactory(if (useBandwidthMeter) bandwidthMeter else null)
     }
 
     private fun buildNewDataSourceFactory(bandwidthMeter: DefaultBandwidthMeter?): DataSource.Factory {
@@ -331,9 +332,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
 
     fun pause() {
         if (newExoPlayer != null) {
-            if (newExoPlayer != null) {
-                newExoPlayer!!.playWhenReady = false
-            }
+            newExoPlayer!!.playWhenReady = false
             status = "PlaybackStatus_PAUSED"
             notificationManager!!.startNotify(status)
             Tools.onEvent(status)
@@ -346,10 +345,8 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
      */
     fun stop() {
         if (newExoPlayer != null) {
-            if (newExoPlayer != null) {
-                newExoPlayer!!.stop()
-                newExoPlayer!!.release()
-            }
+            newExoPlayer!!.stop()
+            newExoPlayer!!.release()
         }
         newExoPlayer = null
         notificationManager!!.cancelNotify()
@@ -444,7 +441,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         val trackTitle = mediaMetadata.title
         Log.d("TAG", "getMetadata: "+mediaMetadata.artworkData)
         // Gives "Title - Artist". A missing title or artist appears as the text "null".
-        val songMsg_EXTRA = mediaMetadata.title.toString() + " - " + mediaMetadata.artist
+        val titleAndArtist = mediaMetadata.title.toString() + " - " + mediaMetadata.artist
         var songTitle = ""
         if (trackTitle != null) songTitle = trackTitle.toString()
         // An empty or absent title falls back to the unknown-song string.
@@ -459,7 +456,7 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
             if (songName.isEmpty()) {
                 songName = getString(R.string.unknown_song)
             }
-            Tools.onMetaDataReceived(songMsg_EXTRA)
+            Tools.onMetaDataReceived(titleAndArtist)
             mediaSession!!.setMetadata(
                 MediaMetadataCompat.Builder()
                     .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, songName)
@@ -489,11 +486,9 @@ class RadioService : Service(), Player.Listener, AudioManager.OnAudioFocusChange
         try {
             notificationManager!!.cancelNotify()
             if (newExoPlayer != null) {
-                if (newExoPlayer != null) {
-                    newExoPlayer!!.release()
-                }
+                newExoPlayer!!.release()
                 // After release(), the listener is detached from the same player instance.
-                if (newExoPlayer != null) newExoPlayer!!.removeListener(this)
+                newExoPlayer!!.removeListener(this)
             }
             mediaSession!!.release()
             unregisterReceiver(onCallIncome)
