@@ -1,6 +1,6 @@
 package com.zentalix.android.interfaces
 
 interface ClickListenerCallback {
-    fun onClick(p: Int)
+    fun onClick(position: Int)
     fun onItemZero()
 }

@@ -48,6 +48,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar
 import com.makeramen.roundedimageview.RoundedImageView
+import com.zentalix.android.alpharadio.AlphaRadioConfig
 import com.zentalix.android.alpharadio.MainActivity
 import com.zentalix.android.alpharadio.R
 import com.zentalix.android.alpharadio.adapter.AdapterAlphaRadioPrograms
@@ -207,9 +208,9 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         val programsList = Tools.getProgramsList()
 
         val clickListener: ClickListenerCallback =  object :
-            com.zentalix.android.interfaces.ClickListenerCallback {
-            override fun onClick(p: Int) {
-                val currentProgram = adapterAlphaRadioPrograms.getProgram(p)
+            ClickListenerCallback {
+            override fun onClick(position: Int) {
+                val currentProgram = adapterAlphaRadioPrograms.getProgram(position)
                 // Only the program id is passed to the detail screen.
                 val action = AlphaRadioFragmentDirections.programDetailFragmentAction(currentProgram.id)
                 findNavController().navigate(action)
@@ -270,18 +271,18 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         } else if (!this.isPlaying) {
             startStopPlaying()
 
-            val mAudioManager =
+            val audioManager =
                 requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // The low-volume warning only follows a start, and only when music volume is below 2
             // steps.
-            if (mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < 2)
+            if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < 2)
                 makeSnackBar(R.string.volume_low)
         } else
             startStopPlaying()
     }
 
     private fun startStopPlaying() {
-        radioManager!!.playOrPause(radio_url)
+        radioManager.playOrPause(radio_url)
         updateButtons()
     }
 
@@ -318,10 +319,10 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
 
         albumArtView = binding.albumArt
         // Rounded corner
-        albumArtView.cornerRadius = 30f
+        albumArtView.cornerRadius = AlphaRadioConfig.ALBUM_ART_CORNER_RADIUS.toFloat()
         // Circular border
-        albumArtView.borderWidth = 8f
-        albumArtView.isOval = true
+        albumArtView.borderWidth = AlphaRadioConfig.ALBUM_ART_BORDER_WIDTH.toFloat()
+        albumArtView.isOval = AlphaRadioConfig.ENABLE_CIRCULAR_IMAGE_ALBUM_ART
 
 
         img_volume_bar =   binding.imgVolume
@@ -377,8 +378,8 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         // Unbinding happens only when nothing is playing. This lets playback outlive the fragment.
-        if (!radioManager!!.isPlaying) {
-            radioManager!!.unbind(requireActivity())
+        if (!radioManager.isPlaying) {
+            radioManager.unbind(requireActivity())
         }
         super.onDestroy()
     }
@@ -393,7 +394,7 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         updateButtons()
         // The service is bound again on every resume. This pairs with the conditional unbind in
         // onDestroy.
-        radioManager!!.bind(requireActivity())
+        radioManager.bind(requireActivity())
     }
 
     override fun onMetaDataReceived(metadata: String?) {
@@ -403,7 +404,7 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
 
     private fun updateMediaInfoFromBackground(info: String?, image: Bitmap?) {
         if (info != null) {
-            nowPlayingTitle!!.text = getString(R.string.now_playing)
+            nowPlayingTitle.text = getString(R.string.now_playing)
             nowPlaying.text = info
             // Both text lines are made visible again only when the title had been hidden.
             if (nowPlayingTitle.visibility == View.GONE) {
@@ -504,10 +505,10 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         thumb.setColorFilter(sharedPref.firstColor, PorterDuff.Mode.SRC_IN)
         val progress = vertical_seekbarVolume.progressDrawable
         progress.setColorFilter(sharedPref.secondColor, PorterDuff.Mode.SRC_IN)
-        val audioManage =
+        val audioManager =
             requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        val maxVolume = audioManage.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        val currentVolume = audioManage.getStreamVolume(AudioManager.STREAM_MUSIC)
+        val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // The seek bar range 0..stream maximum maps one step to one volume index. The progress is
         // set before the listener is attached, so this initial value does not write the volume
         // back.
@@ -517,7 +518,7 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, b: Boolean) {
                 // Flag 0 changes the volume without showing the system volume UI.
-                audioManage.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -528,7 +529,7 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         window.height = RelativeLayout.LayoutParams.WRAP_CONTENT
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.contentView = layout
-        window.showOnAnchor(img_volume_bar, 1, 0)
+        window.showOnAnchor(img_volume_bar, RelativePopupWindow.VERTICAL_ABOVE, RelativePopupWindow.HORIZONTAL_CENTER)
     }
 
     private fun slideUp(view: View) {
@@ -582,14 +583,14 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
         mCountDownTimer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 2,999 ms remaining displays as 2 seconds.
-                val progress = millisUntilFinished / 1000
-                txtTimer.text = Tools.formatSeconds(progress)
+                val secondsRemaining = millisUntilFinished / 1000
+                txtTimer.text = Tools.formatSeconds(secondsRemaining)
                 if (millisUntilFinished > 0) {
                     showSetTimerButton(false)
                 } else {
                     showSetTimerButton(true)
                 }
-                Log.d("TAG", "seconds remaining: $progress")
+                Log.d("TAG", "seconds remaining: $secondsRemaining")
             }
 
             override fun onFinish() {
@@ -637,7 +638,7 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
             alarmManager.cancel(PendingIntent.getBroadcast(requireActivity(), sharedPref.sleepID, alarmReceiver, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
             // Clearing the stored sleep time also ends the once-a-second updateTimer loop, because
             // each tick checks getIsSleepTimeOn first.
-            sharedPref!!.setSleepTime(false, 0, 0)
+            sharedPref.setSleepTime(false, 0, 0)
             dialog?.cancel()
         }
         // The countdown stops when the dialog closes.
@@ -717,10 +718,10 @@ class AlphaRadioFragment : Hilt_AlphaRadioFragment(), View.OnClickListener, Tool
             // request code, so two timers can share an id.
             val alarmId: Int = Random.nextInt(100)
             sharedPref.setSleepTime(true, finalTime, alarmId)
-            val sleepTime = Intent(requireActivity(), SleepTimeReceiver::class.java)
+            val alarmReceiver = Intent(requireActivity(), SleepTimeReceiver::class.java)
             val pendingIntent = PendingIntent.getBroadcast(
                 requireActivity(),
-                alarmId, sleepTime,
+                alarmId, alarmReceiver,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
             (requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC_WAKEUP, finalTime, pendingIntent)
