@@ -10,6 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+/**
+ * Read by AlphaRadio.onCreate to initialise OneSignal.
+ */
+const val ONESIGNAL_APP_ID = "YOUR_ONESIGNAL_APP_ID"
+
 @HiltAndroidApp(Application::class)
 class AlphaRadio : Hilt_AlphaRadio() {
 

@@ -1,6 +1,7 @@
 package com.zentalix.android.alpharadio
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -12,6 +13,7 @@ import android.view.WindowInsetsController
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -50,7 +52,7 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
 
     lateinit var binding: ActivityMainBinding
 
-    private val myViewModel: PlayerViewModel by viewModels()
+    private val playerViewModel: PlayerViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +101,7 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
       //connect navigation with the toolbar
         binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
-        Log.d(TAG, "onCreate: ${myViewModel.currentSong.value.toString()}")
+        Log.d(TAG, "onCreate: ${playerViewModel.currentSong.value.toString()}")
 
         //Status bar with light icons
         if (Build.VERSION.SDK_INT >= 30){
@@ -113,9 +115,6 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
             window.decorView.systemUiVisibility = 0
         }
 
-
-        //check permission for the phone call notification
-        val permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
 
 
         //listen and hide toolbar while destination
@@ -342,3 +341,17 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
 
 
 }
+
+/**
+ * Reads the system's navigation mode resource by name.
+ */
+@get:RequiresApi(31)
+val Context.systemNavigationMode: SystemNavigationMode
+    get() {
+        // getIdentifier returns 0 when the resource does not exist.
+        val resourceId = resources.getIdentifier("config_navBarInteractionMode", "integer", "android")
+        // A missing resource is read as 0, which maps to THREE_BUTTONS.
+        val mode = SystemNavigationMode.values().find { it.integer == (resourceId.takeIf { it > 0 }?.let { resources.getInteger(resourceId) } ?: 0) }
+        // A value matching no constant also falls back to THREE_BUTTONS.
+        return mode ?: SystemNavigationMode.THREE_BUTTONS
+    }
