@@ -21,7 +21,7 @@ import com.zentalix.android.interfaces.ClickListenerCallback
 class AdapterAlphaRadioPrograms(
     var context: Context,
     var arrayList: ArrayList<RadioProgram>, val clickListenerCallback: ClickListenerCallback
-) : RecyclerView.Adapter<AdapterAlphaRadioPrograms.MyViewHolder>() {
+) : RecyclerView.Adapter<AdapterAlphaRadioPrograms.ProgramViewHolder>() {
 
     /**
      * Both start at NO_POSITION (-1) until the first selection is made.
@@ -29,13 +29,13 @@ class AdapterAlphaRadioPrograms(
     var selectedPos = RecyclerView.NO_POSITION
     var oldSelectedPos = RecyclerView.NO_POSITION
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProgramViewHolder {
         val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_program, parent, false)
-        return MyViewHolder(itemView)
+        return ProgramViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ProgramViewHolder, position: Int) {
         holder.tv_title.text = arrayList[holder.adapterPosition].title
         holder.tv_program_language.text = arrayList[holder.adapterPosition].language
         holder.tv_duration.text = arrayList[holder.adapterPosition].duration
@@ -87,7 +87,7 @@ class AdapterAlphaRadioPrograms(
        clickListenerCallback.onClick(selectedPos)
    }
 
-    class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class ProgramViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var cv_plan = view.findViewById<CardView>(R.id.cv_subs_plan)
         var cl_plan = view.findViewById<ConstraintLayout>(R.id.cl_subs_plan)
         var tv_program_language = view.findViewById<TextView>(R.id.tv_program_language)

@@ -51,7 +51,7 @@ class ProgramDetailFragment : Fragment() {
         // Returning early here keeps the uninitialized radioProgram from being read. The views
         // keep their layout defaults.
         if (arguments == null) {
-            Log.e("Hymn", "HymnFragment did not receive hymnNo")
+            Log.e("ProgramDetail", "ProgramDetailFragment did not receive an id")
             return
         }
         arguments?.let {
