@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -138,4 +139,15 @@ private fun PreviewBottomPlayerControls() {
     AlphaRadioTheme(false) {
         BottomPlayerControls()
     }
+}
+
+/**
+ * Preview only; the fixed 90 dp height gives the controls a bounded size.
+ */
+@Preview
+@Composable
+private fun PreviewBottomPlayerControlsWithHeight() {
+    BottomPlayerControls(
+        modifier = Modifier.height(90.dp),
+    )
 }

@@ -63,7 +63,7 @@ fun AnimatedText(
     textColor: Color = MaterialTheme.colorScheme.onSurface
 ) {
 
-    val LocalInspectionMode = LocalInspectionMode.current
+    val inInspectionMode = LocalInspectionMode.current
 
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -75,7 +75,7 @@ fun AnimatedText(
             it.textAlign = android.graphics.Paint.Align.LEFT
             // Previews keep the default typeface, so their widths can differ from the measured
             // ones.
-            if (!LocalInspectionMode) it.typeface =
+            if (!inInspectionMode) it.typeface =
                 ResourcesCompat.getFont(context, R.font.abril_fatface)
         }
     }
@@ -91,7 +91,7 @@ fun AnimatedText(
     var endOffset by remember { mutableStateOf(initialOffset) }
     var charIndex by remember { mutableStateOf(0) }
 
-    if (!LocalInspectionMode && useAnimation) {
+    if (!inInspectionMode && useAnimation) {
         // Keyed on Unit, so this runs once per composition even if text changes.
         LaunchedEffect(Unit) {
             launch {
@@ -154,7 +154,7 @@ fun AnimatedText(
         content = {
             Canvas(modifier = modifier, onDraw = {
                 val y = (size.height) / 2f + targetOffset
-                if (!LocalInspectionMode && useAnimation) {
+                if (!inInspectionMode && useAnimation) {
                     val lastLetterOffset = with(text) {
                         take(charIndex).fold(0f) { width, c -> width + (alphabet[c] ?: 0f) }
                     }
@@ -234,4 +234,11 @@ fun PreviewText() {
     ) {
             Text(text = "HEllo , how are you ? ")
     }
+}
+
+@Preview
+@Composable
+private fun PreviewAnimatedText() {
+    // Preview with animation enabled, so the animated path renders instead of static text.
+    AnimatedText(text = "Animated TextHHFHF", useAnimation = true)
 }

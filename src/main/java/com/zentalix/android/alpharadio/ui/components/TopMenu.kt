@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zentalix.android.alpharadio.R
 import com.zentalix.android.alpharadio.ui.theme.AlphaRadioTheme
 
 /**
@@ -118,4 +119,17 @@ private fun PreviewTopMenu() {
 
     AlphaRadioTheme(false) {
     }
+}
+
+@Preview
+@Composable
+private fun PreviewTopMenuWithTitle() {
+    // A surface background under onSurface content keeps the title readable in the
+    // preview.
+    TopMenu(
+        modifier = Modifier
+            .background(MaterialTheme.colorScheme.surface),
+        title = "Now Playing", titleColor = MaterialTheme.colorScheme.onSurface,
+        startIconResId = R.drawable.ic_play,
+    )
 }

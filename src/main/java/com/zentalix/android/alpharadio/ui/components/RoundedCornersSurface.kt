@@ -5,6 +5,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -69,5 +71,24 @@ private fun PreviewRoundedCornersSurface() = AlphaRadioTheme(false) {
             StationRatingView()
             StationFavoriteView()
         }
+    }
+}
+
+// Empty surface content
+@Composable
+fun BoxScope.EmptySurfaceContent() {
+
+}
+
+@Preview
+@Composable
+fun PreviewEmptyRoundedCornersSurface() {
+    // Empty content leaves only the 148 dp surface and its 48 dp corners visible.
+    RoundedCornersSurface(
+        modifier = Modifier
+            .height(148.dp)
+            .fillMaxWidth(),
+    ) {
+        EmptySurfaceContent()
     }
 }
