@@ -433,16 +433,15 @@ class Tools(private val context: Context) {
             val minutes = secondsLeft / 60
             val seconds = secondsLeft % 60
 
-            return (if (hours < 10) "0" else "") + hours + "" + ":" +
-                    (if (minutes < 10) "0" else "") + minutes + "" + ":" +
+            return (if (hours < 10) "0" else "") + hours + ":" +
+                    (if (minutes < 10) "0" else "") + minutes + ":" +
                     (if (seconds < 10) "0" else "") + seconds
         }
 
         fun getDataFromUrl(url: String?): String {
             val data = StringBuffer("")
             try {
-                var url = URL(url)
-                var con = url.openConnection() as HttpURLConnection
+                var con = URL(url).openConnection() as HttpURLConnection
                 con.setRequestProperty("User-Agent", "Your Single Radio")
                 con.requestMethod = "GET"
                 con.doInput = true
@@ -465,8 +464,7 @@ class Tools(private val context: Context) {
                 }
                 // The redirected connection is never connect()ed explicitly; getInputStream opens
                 // it implicitly.
-                val `is` = con.inputStream
-                val br = BufferedReader(InputStreamReader(`is`))
+                val br = BufferedReader(InputStreamReader(con.inputStream))
 
                 // forEachLine drops the line terminators, so a body of "a\nb" comes back as "ab".
                 // Any IOException ends the read quietly and returns "", dropping a partial body.
@@ -520,13 +518,13 @@ class Tools(private val context: Context) {
             // While a network is connected, the connection dialog is shown with the optional extra
             // message. Otherwise the internet dialog is shown and the message is ignored.
             if (isOnline(context)) {
-                var message_ = ""
+                var extraMessage = ""
                 if (message != null) {
                     // trimIndent strips the first and last blank lines and the common indent. For
                     // message "timeout" the dialog text becomes "<description>\n\ntimeout".
-                    message_ = "\n                        \n                        \n                        $message\n                        ".trimIndent()
+                    extraMessage = "\n                        \n                        \n                        $message\n                        ".trimIndent()
                 }
-                builder.setMessage(context.resources.getString(R.string.dialog_connection_description) + message_)
+                builder.setMessage(context.resources.getString(R.string.dialog_connection_description) + extraMessage)
                 builder.setPositiveButton(context.resources.getString(R.string.ok), null)
                 builder.setTitle(context.resources.getString(R.string.dialog_connection_title))
             } else {
@@ -575,8 +573,7 @@ class Tools(private val context: Context) {
             var result: String? = null
             var httpURLConnection: HttpURLConnection? = null
             try {
-                val url1 = URL(url)
-                httpURLConnection = url1.openConnection() as HttpURLConnection
+                httpURLConnection = URL(url).openConnection() as HttpURLConnection
                 // The method returns null for anything other than 200, or on any exception. That
                 // differs from getDataFromUrl, which returns "" on failure.
                 if (httpURLConnection.responseCode == HttpURLConnection.HTTP_OK) {
@@ -611,15 +608,13 @@ class Tools(private val context: Context) {
 
             val data = StringBuffer("")
             try {
-                val url = URL(url)
-                val con = url.openConnection() as HttpURLConnection
+                val con = URL(url).openConnection() as HttpURLConnection
                 con.setRequestProperty("User-Agent", "Your Single Radio")
                 con.requestMethod = "GET"
                 con.doInput = true
                 con.connect()
 
-                val `is` = con.inputStream
-                val br = BufferedReader(InputStreamReader(`is`))
+                val br = BufferedReader(InputStreamReader(con.inputStream))
 
                 br.forEachLine { data.append(it) }
             } catch (e: IOException) {
