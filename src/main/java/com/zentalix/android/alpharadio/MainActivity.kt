@@ -80,8 +80,8 @@ class MainActivity : Hilt_MainActivity(), PermissionCallback {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Its request code 101 has no
         // branch in onRequestPermissionsResult, so its result is ignored.
         if (Build.VERSION.SDK_INT >= 33){
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),101)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS),101)
 
             }
 

@@ -98,7 +98,7 @@ fun HomeScreen(
     val isPlaying by alphaRadioViewModel.isRadioPlaying.observeAsState(false)
     // Null until the flow emits, so every read below goes through ?. with a fallback.
     val radio by alphaRadioViewModel.radio.collectAsState(null)
-    var coroutineScope = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     var progress by remember { mutableFloatStateOf(0f) }
     // Epoch seconds, the same unit used for playedAt in the elapsed-time subtraction.
     var currentTime by remember { mutableLongStateOf(System.currentTimeMillis() / 1000) }
