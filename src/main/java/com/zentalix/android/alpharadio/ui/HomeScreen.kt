@@ -31,11 +31,9 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -98,8 +96,6 @@ fun HomeScreen(
     val isPlaying by alphaRadioViewModel.isRadioPlaying.observeAsState(false)
     // Null until the flow emits, so every read below goes through ?. with a fallback.
     val radio by alphaRadioViewModel.radio.collectAsState(null)
-    val coroutineScope = rememberCoroutineScope()
-    var progress by remember { mutableFloatStateOf(0f) }
     // Epoch seconds, the same unit used for playedAt in the elapsed-time subtraction.
     var currentTime by remember { mutableLongStateOf(System.currentTimeMillis() / 1000) }
     var currentTrackElapsed by remember {
@@ -141,14 +137,6 @@ fun HomeScreen(
 
     LaunchedEffect(Unit) {
         Log.d("TAG", "Image: $imageUrl")
-        coroutineScope.launch {
-            // Takes the played share of the current track each second, 0 while the duration is
-            // unknown and at most 1.
-            while (true) {
-                delay(1000)
-                progress = if (currentTrackDuration.toLong() == 0L) 0f else (currentTrackElapsed / currentTrackDuration.toFloat()).coerceAtMost(1f)
-            }
-        }
     }
 
     // Returns 0 when the duration is unknown (zero), 1 once elapsed passes the duration, and the
@@ -303,7 +291,7 @@ fun HomeScreen(
 
                 // The duration label comes straight from the current radio value.
                 ProgressBar(
-                    progress = progress,
+                    progress = currentTrackPercent,
                     time = formatTime(currentTrackElapsed.toInt()),
                     duration = formatTime(radio?.nowPlaying?.duration ?: 0)
                 )
