@@ -42,8 +42,6 @@ class VolumeAndSleepTimerTest {
     @get:Rule
     val screen = ScreenRule()
 
-    private fun launch() = screen.launch()
-
     /** Plays ten minutes of a sparse A-law WAV file (no decoder here, so nothing is rendered). */
     private fun play() {
         val wav = File.createTempFile("silence", ".wav").apply { deleteOnExit() }
@@ -71,7 +69,7 @@ class VolumeAndSleepTimerTest {
     fun volumeBarAtItsTopSetsMusicStreamToMax() {
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
-        launch().findViewById<View>(R.id.img_volume).performClick()
+        screen.launch().findViewById<View>(R.id.img_volume).performClick()
         val bar = shadowOf(app).latestPopupWindow.contentView.findViewById<SeekBar>(R.id.seek_bar_volume)
         assertEquals(3, bar.progress)
         bar.progress = bar.max
@@ -80,7 +78,7 @@ class VolumeAndSleepTimerTest {
 
     @Test
     fun sleepTimeStopsPlaybackAtItsEndUnlessStopped() {
-        val activity = launch()
+        val activity = screen.launch()
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         play()
         press(click(activity, R.id.img_timer), DialogInterface.BUTTON_POSITIVE) // Set
@@ -104,7 +102,7 @@ class VolumeAndSleepTimerTest {
 
     @Test
     fun sleepAlarmWithNoSleepTimeOnLeavesPlaybackGoing() {
-        launch()
+        screen.launch()
         play()
         app.sendBroadcast(Intent(app, SleepTimeReceiver::class.java))
         looper.idle()
